@@ -1,0 +1,45 @@
+package net.valvatia.cobblemon.scale.api;
+
+/**
+ * Defines how scale modifier distribution is generated.
+ */
+public interface SizingAlgorithm {
+
+    /**
+     * Generates a single random scale multiplier float based on the underlying
+     * statistical or mathematical formula.
+     */
+    float calculateScale();
+
+    /**
+     * Calculates a scale multiplier from two explicitly supplied random values.
+     *
+     * @param z1 First uniform random value
+     * @param z2 Second uniform random value
+     * @return   The resulting scale multiplier
+     */
+    float calculateScale(float z1, float z2);
+
+    /**
+     * Maps an existing float multiplier to its ScaleCategory enum class.
+     *
+     * @param scale The raw scale multiplier
+     * @return The corresponding scale classification grade
+     */
+    ScaleCategory getCategory(float scale);
+
+    /**
+     * Gets the minimum bounds configured for this sizing algorithm.
+     */
+    float getMinScale();
+
+    /**
+     * Gets the maximum bounds configured for this sizing algorithm.
+     */
+    float getMaxScale();
+
+    /**
+     * Returns a readable descriptor of this algorithm.
+     */
+    String getAlgorithmId();
+}

@@ -1,0 +1,35 @@
+package net.valvatia.cobblemon.scale.neoforge.event;
+
+import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
+
+import net.valvatia.cobblemon.scale.common.item.ScaleCatalystItem;
+import net.minecraft.world.InteractionResult;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+
+/**
+ * NeoForge-specific events for scale catalyst usage on Pokémon entities.
+ */
+@EventBusSubscriber(modid = "cobblemon_scale_variants", bus = EventBusSubscriber.Bus.GAME)
+public final class NeoForgeEntityInteractEvents {
+    private NeoForgeEntityInteractEvents() {
+    }
+
+    @SubscribeEvent
+    public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
+        if (event.getTarget() instanceof PokemonEntity pokemonEntity) {
+            InteractionResult result = ScaleCatalystItem.handleEntityInteract(
+                    event.getEntity(),
+                    event.getLevel(),
+                    event.getHand(),
+                    pokemonEntity
+            );
+
+            if (result != InteractionResult.PASS) {
+                event.setCanceled(true);
+                event.setCancellationResult(result);
+            }
+        }
+    }
+}
