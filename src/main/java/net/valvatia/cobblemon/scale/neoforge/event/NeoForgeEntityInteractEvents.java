@@ -3,7 +3,7 @@ package net.valvatia.cobblemon.scale.neoforge.event;
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
 
 import net.valvatia.cobblemon.scale.common.item.ScaleCatalystItem;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.class_1269;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
@@ -19,14 +19,14 @@ public final class NeoForgeEntityInteractEvents {
     @SubscribeEvent
     public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
         if (event.getTarget() instanceof PokemonEntity pokemonEntity) {
-            InteractionResult result = ScaleCatalystItem.handleEntityInteract(
+            class_1269 result = ScaleCatalystItem.handleEntityInteract(
                     event.getEntity(),
                     event.getLevel(),
                     event.getHand(),
                     pokemonEntity
             );
 
-            if (result != InteractionResult.PASS) {
+            if (result != class_1269.field_5811) {
                 event.setCanceled(true);
                 event.setCancellationResult(result);
             }

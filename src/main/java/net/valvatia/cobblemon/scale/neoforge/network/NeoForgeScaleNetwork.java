@@ -8,8 +8,8 @@ import java.util.Objects;
 
 import net.valvatia.cobblemon.scale.common.CobbleScaleCore;
 import net.valvatia.cobblemon.scale.common.network.ScaleNetworkChannel;
-import net.minecraft.client.Minecraft;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.class_310;
+import net.minecraft.class_3222;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -36,12 +36,12 @@ public class NeoForgeScaleNetwork implements NetworkManager {
     }
 
     @Override
-    public void sendPacketToPlayer(@NotNull ServerPlayer serverPlayer, @NotNull NetworkPacket<?> networkPacket) {
-        serverPlayer.connection.send(networkPacket);
+    public void sendPacketToPlayer(@NotNull class_3222 serverPlayer, @NotNull NetworkPacket<?> networkPacket) {
+        serverPlayer.field_13987.send(networkPacket);
     }
 
     @Override
     public void sendToServer(@NotNull NetworkPacket<?> networkPacket) {
-        Objects.requireNonNull(Minecraft.getInstance().getConnection()).send(networkPacket);
+        Objects.requireNonNull(class_310.method_1551().method_1562()).send(networkPacket);
     }
 }

@@ -6,8 +6,8 @@ import java.nio.file.Path;
 
 import net.valvatia.cobblemon.scale.common.platform.ScalePlatformAdapter;
 import net.valvatia.cobblemon.scale.neoforge.network.NeoForgeScaleNetwork;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.class_3222;
+import net.minecraft.class_1297;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -38,14 +38,14 @@ public class NeoForgePlatformAdapter implements ScalePlatformAdapter {
     }
 
     @Override
-    public void sendToPlayer(ServerPlayer player, Object packetPayload) {
+    public void sendToPlayer(class_3222 player, Object packetPayload) {
         if (packetPayload instanceof NetworkPacket<?> packet) {
             network.sendPacketToPlayer(player, packet);
         }
     }
 
     @Override
-    public void sendToTracking(Entity entity, Object packetPayload) {
+    public void sendToTracking(class_1297 entity, Object packetPayload) {
         if (packetPayload instanceof NetworkPacket<?> packet) {
             PacketDistributor.sendToPlayersTrackingEntity(entity, packet);
         }
