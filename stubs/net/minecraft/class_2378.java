@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public class class_2378<T> {
     private final Map<class_2960, T> entries = new LinkedHashMap<>();
@@ -16,6 +17,10 @@ public class class_2378<T> {
 
     public T method_10223(class_2960 id) {
         return entries.get(id);
+    }
+
+    public Stream<T> method_10220() {
+        return entries.values().stream();
     }
 
     public class_2960 method_10221(T entry) {
