@@ -1,4 +1,5 @@
-// Stand-in for Brigadier's SuggestionsBuilder: collects completions for the input from start on.
+// Stand-in for Brigadier's SuggestionsBuilder: collects completions for the input from start on, in
+// alphabetical order.
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;
@@ -25,6 +26,8 @@ public class SuggestionsBuilder {
     }
 
     public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(new Suggestions(List.copyOf(result)));
+        List<String> sorted = new ArrayList<>(result);
+        sorted.sort(String.CASE_INSENSITIVE_ORDER);
+        return CompletableFuture.completedFuture(new Suggestions(sorted));
     }
 }
