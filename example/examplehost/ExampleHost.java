@@ -204,17 +204,14 @@ public final class ExampleHost {
         }
         console.output.forEach(l -> out.add("[console] " + l));
         out.addAll(player.messages);
-        Stream.concat(world.reports.stream(), clientWorld.reports.stream()).forEach(r -> {
+        List<String> reports = Stream.concat(world.reports.stream(), clientWorld.reports.stream()).toList();
+        for (int i = 0, n; i < reports.size(); i += n) {
             // A run of particles of one kind is shown as one line: how many, and the first.
-            String kind = r.split(" at ")[0];
-            if (!out.isEmpty() && out.get(out.size() - 1).contains(kind + " at ") && kind.startsWith("particle")) {
-                String last = out.remove(out.size() - 1);
-                int count = last.matches("\\d+ x .*") ? Integer.parseInt(last.split(" x ")[0]) : 1;
-                out.add((count + 1) + " x " + (count == 1 ? last : last.substring(last.indexOf(" x ") + 3)));
-            } else {
-                out.add(r);
+            String kind = reports.get(i).split(" at ")[0];
+            for (n = 1; kind.startsWith("particle") && i + n < reports.size() && reports.get(i + n).startsWith(kind + " at "); n++) {
             }
-        });
+            out.add(n > 1 ? n + " x " + reports.get(i) : reports.get(i));
+        }
         console.output.clear();
         player.messages.clear();
         world.reports.clear();
@@ -272,6 +269,7 @@ public final class ExampleHost {
                 class_1799 stack = inventory.computeIfAbsent(item, i -> new class_1799(i, 64));
                 player.method_6122(class_1268.field_5808, stack);
                 PokemonEntity target = words[2].equals("wild") ? lastWild : partyPokemon(words[2]).getEntity();
+                if (target == null) throw new IllegalArgumentException("no wild Pokémon yet");
                 class_1269 result;
                 if (loader.equals("fabric")) {
                     result = UseEntityCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, target, null);
