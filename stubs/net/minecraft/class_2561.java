@@ -1,16 +1,13 @@
 // Stand-in for Minecraft's class_2561 (Text): a literal, or a translation key with arguments
-// resolved through class_2477, with its styles.
+// resolved through class_2477. Styles are not modelled: a text shows as plain words.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class class_2561 {
     private final String literal;
     private final String key;
     private final Object[] args;
-    private final List<class_124> styles = new ArrayList<>();
 
     private class_2561(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -35,16 +32,11 @@ public class class_2561 {
     }
 
     public class_2561 method_27695(class_124... formats) {
-        styles.addAll(Arrays.asList(formats));
         return this;
     }
 
     public class_2561 method_27692(class_124 format) {
         return method_27695(format);
-    }
-
-    public List<class_124> getStyles() {
-        return styles;
     }
 
     public String getString() {

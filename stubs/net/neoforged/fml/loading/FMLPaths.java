@@ -1,10 +1,9 @@
-// Stand-in for FML's FMLPaths: the game folder and the config folder in it.
+// Stand-in for FML's FMLPaths: the config folder in the game folder.
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    GAMEDIR(""),
     CONFIGDIR("config");
 
     private static Path gameDir = Path.of(".");

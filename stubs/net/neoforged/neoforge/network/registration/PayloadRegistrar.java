@@ -14,14 +14,9 @@ import net.minecraft.class_9129;
 
 public class PayloadRegistrar {
     private static final Map<class_2960, Registration<?>> TO_CLIENT = new HashMap<>();
-    private final String version;
-
-    public PayloadRegistrar(String version) {
-        this.version = version;
-    }
-
+    /** Protocol versions are not checked here: there is one client, of the same build. */
     public PayloadRegistrar versioned(String version) {
-        return new PayloadRegistrar(version);
+        return this;
     }
 
     public <T extends class_8710> PayloadRegistrar playToClient(class_2960 id, BiConsumer<T, class_9129> encoder, Function<class_9129, T> decoder, Consumer<T> handler) {

@@ -1,11 +1,9 @@
 // Stand-in for Cobblemon's SpawnEvent: an entity spawned in the world.
 package com.cobblemon.mod.common.api.events.entity;
 
-import com.cobblemon.mod.common.api.events.Cancelable;
-
 import net.minecraft.class_1297;
 
-public class SpawnEvent<T extends class_1297> extends Cancelable {
+public class SpawnEvent<T extends class_1297> {
     private final T entity;
 
     public SpawnEvent(T entity) {

@@ -17,10 +17,6 @@ public class PlayerPartyStore {
         this.playerUuid = playerUuid;
     }
 
-    public UUID getUuid() {
-        return uuid;
-    }
-
     public Pokemon get(int slot) {
         return slot >= 0 && slot < slots.length ? slots[slot] : null;
     }

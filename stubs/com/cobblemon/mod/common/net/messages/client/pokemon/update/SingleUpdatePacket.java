@@ -22,10 +22,6 @@ public abstract class SingleUpdatePacket<T, N extends NetworkPacket<N>> implemen
         return pokemon;
     }
 
-    public T getValue() {
-        return value;
-    }
-
     @Override
     public void encode(class_9129 buffer) {
         Pokemon target = pokemon.invoke();
