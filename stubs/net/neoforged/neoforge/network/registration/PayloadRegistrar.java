@@ -14,6 +14,7 @@ import net.minecraft.class_9129;
 
 public class PayloadRegistrar {
     private static final Map<class_2960, Registration<?>> TO_CLIENT = new HashMap<>();
+
     /** Protocol versions are not checked here: there is one client, of the same build. */
     public PayloadRegistrar versioned(String version) {
         return this;
