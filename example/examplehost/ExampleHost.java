@@ -82,6 +82,7 @@ public final class ExampleHost {
     public final class_3218 world = new class_3218();
     public final class_1937 clientWorld = new class_1937(true);
     public final class_3222 player = new class_3222(world, "Player", 2);
+    private final class_2168 playerSource = new class_2168(world, player, player.getPermissionLevel());
     private final class_2168 console = new class_2168(world, null, 4);
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     /** Every Pokémon the host made, server and client copies, with the name it is shown under. */
@@ -190,12 +191,12 @@ public final class ExampleHost {
         String[] words = line.trim().split("\\s+");
         try {
             if (line.startsWith("/")) {
-                command(line.substring(1), new class_2168(world, player, player.getPermissionLevel()));
+                command(line.substring(1), playerSource);
             } else if (line.startsWith("console /")) {
                 command(line.substring("console /".length()), console);
             } else if (line.startsWith("complete /")) {
                 out.add(String.join(" ", dispatcher.getCompletionSuggestions(line.substring("complete /".length()),
-                        new class_2168(world, player, player.getPermissionLevel())).join().getList()));
+                        playerSource).join().getList()));
             } else {
                 action(words, out);
             }
@@ -205,12 +206,16 @@ public final class ExampleHost {
         console.output.forEach(l -> out.add("[console] " + l));
         out.addAll(player.messages);
         List<String> reports = Stream.concat(world.reports.stream(), clientWorld.reports.stream()).toList();
-        for (int i = 0, n; i < reports.size(); i += n) {
+        for (int i = 0; i < reports.size(); ) {
             // A run of particles of one kind is shown as one line: how many, and the first.
-            String kind = reports.get(i).split(" at ")[0];
-            for (n = 1; kind.startsWith("particle") && i + n < reports.size() && reports.get(i + n).startsWith(kind + " at "); n++) {
+            String first = reports.get(i);
+            String kind = first.split(" at ")[0];
+            int n = 1;
+            while (kind.startsWith("particle") && i + n < reports.size() && reports.get(i + n).startsWith(kind + " at ")) {
+                n++;
             }
-            out.add(n > 1 ? n + " x " + reports.get(i) : reports.get(i));
+            out.add(n > 1 ? n + " x " + first : first);
+            i += n;
         }
         console.output.clear();
         player.messages.clear();

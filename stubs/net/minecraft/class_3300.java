@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -23,7 +24,7 @@ public class class_3300 {
      * keyed by namespace and path from startingPath on; a later pack replaces an earlier one.
      */
     public Map<class_2960, Path> method_14488(String startingPath, Predicate<class_2960> predicate) {
-        Map<class_2960, Path> found = new TreeMap<>(java.util.Comparator.comparing(class_2960::toString));
+        Map<class_2960, Path> found = new TreeMap<>(Comparator.comparing(class_2960::toString));
         for (Path pack : packs) {
             Path data = pack.resolve("data");
             if (!Files.isDirectory(data)) continue;
