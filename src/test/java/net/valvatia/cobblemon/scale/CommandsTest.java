@@ -83,6 +83,16 @@ class CommandsTest {
     }
 
     @Test
+    void permissionLevelsFollowTheReloadedConfig() throws Exception {
+        Path config = dir.resolve("config/cobblemon_scale_variants/config.json");
+        Files.writeString(config, "{\"commandPermissionLevel\": 3}");
+        host.run("console /escale reload");
+        assertEquals(List.of("[chat] [error] Unknown or incomplete command"), host.run("/escale config view"));
+        host.run("console /escale config reset");
+        assertTrue(host.run("/escale config view").get(0).startsWith("[chat] [Examplecraft Scale] Active Scale Configuration:"));
+    }
+
+    @Test
     void completionListsSlotsAllAndPartySpecies() {
         assertEquals(List.of("1 2 3 4 5 6 all bulbasaur charmander"), host.run("complete /escale check "));
         assertEquals(List.of("charmander"), host.run("complete /escale player Player set ch"));
