@@ -11,7 +11,6 @@ import dev.architectury.registry.registries.RegistrySupplier;
 
 import net.minecraft.class_1761;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_2561;
 import net.minecraft.class_7924;
 
@@ -41,17 +40,17 @@ public final class ModScaleCreativeTab {
     public static final RegistrySupplier<class_1761> SCALE_TAB =
             TABS.register("scale_tab", () -> class_1761.method_47307(class_1761.class_7915.field_41049, 0)
                     .method_47321(class_2561.method_43471("itemGroup.cobblemon_scale_variants"))
-                    .method_47320(() -> new class_1799((class_1935) ModScaleItems.MACRO_CATALYST.get()))
+                    .method_47320(() -> new class_1799(ModScaleItems.MACRO_CATALYST.get()))
                     .method_47317((parameters, output) -> {
                         // Entries are added in this order: the two incremental catalysts, then the
                         // two infusions, then the stabilizer. Each get() resolves an already
                         // registered item, so ModScaleItems must be registered before the tab
                         // contents are built.
-                        output.method_45421((class_1935) ModScaleItems.MICRO_CATALYST.get());
-                        output.method_45421((class_1935) ModScaleItems.MACRO_CATALYST.get());
-                        output.method_45421((class_1935) ModScaleItems.PYGMY_INFUSION.get());
-                        output.method_45421((class_1935) ModScaleItems.TITAN_INFUSION.get());
-                        output.method_45421((class_1935) ModScaleItems.SCALE_STABILIZER.get());
+                        output.method_45421(ModScaleItems.MICRO_CATALYST.get());
+                        output.method_45421(ModScaleItems.MACRO_CATALYST.get());
+                        output.method_45421(ModScaleItems.PYGMY_INFUSION.get());
+                        output.method_45421(ModScaleItems.TITAN_INFUSION.get());
+                        output.method_45421(ModScaleItems.SCALE_STABILIZER.get());
                     })
                     .method_47324());
 

@@ -32,7 +32,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 
 /**
@@ -202,7 +201,7 @@ public class ScaleCatalystItem extends class_1792 {
                 target.method_23317(),
                 target.method_23318(),
                 target.method_23321(),
-                (class_3414) ModScaleSounds.SCALE_TRANSITION.get(),
+                ModScaleSounds.SCALE_TRANSITION.get(),
                 class_3419.field_15248,
                 1.5f,
                 pitch

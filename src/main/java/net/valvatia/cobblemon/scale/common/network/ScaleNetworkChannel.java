@@ -5,8 +5,6 @@ import com.cobblemon.mod.common.net.PacketRegisterInfo;
 import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.class_9129;
-
 /**
  * Registry for network packet types used by the Scale Variants mod.
  *
@@ -18,7 +16,7 @@ public final class ScaleNetworkChannel {
     public static final List<PacketRegisterInfo<?>> S2C_PACKETS = Collections.singletonList(
             new PacketRegisterInfo<>(
                     ClientboundPokemonScalePacket.ID,
-                    (buffer) -> ClientboundPokemonScalePacket.decode((class_9129) buffer),
+                    (buffer) -> ClientboundPokemonScalePacket.decode(buffer),
                     new ClientScalePacketHandler(),
                     null));
     
