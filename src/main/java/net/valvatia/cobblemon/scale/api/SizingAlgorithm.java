@@ -12,13 +12,13 @@ public interface SizingAlgorithm {
     float calculateScale();
 
     /**
-     * Calculates a scale multiplier from two explicitly supplied random values.
+     * Calculates a random scale multiplier within two explicitly supplied bounds.
      *
-     * @param z1 First uniform random value
-     * @param z2 Second uniform random value
+     * @param customMin Lower bound of the multiplier
+     * @param customMax Upper bound of the multiplier
      * @return   The resulting scale multiplier
      */
-    float calculateScale(float z1, float z2);
+    float calculateScale(float customMin, float customMax);
 
     /**
      * Maps an existing float multiplier to its ScaleCategory enum class.
