@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 12: the catalysts used on a Pokémon, through each loader's entity interaction. */
+/** The catalysts used on a Pokémon, through each loader's entity interaction. */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 abstract class CatalystTest {
     ExampleHost host;

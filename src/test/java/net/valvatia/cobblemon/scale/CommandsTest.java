@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 5, 6, 7 and 9: /escale check, set, randomize, their player forms and tab completion. */
+/** /escale check, set, randomize, their player forms and tab completion. */
 class CommandsTest {
     @TempDir
     static Path dir;

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 3, 4 and 8: the config file and the /escale config and reload commands. */
+/** The config file and the /escale config and reload commands. */
 class ConfigTest {
     @TempDir
     static Path dir;

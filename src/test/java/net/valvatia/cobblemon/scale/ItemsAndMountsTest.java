@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 13, 14 and 15: tooltips, the creative tab, and the shoulder and riding limits. */
+/** Tooltips, the creative tab, and the shoulder and riding limits. */
 class ItemsAndMountsTest {
     @TempDir
     static Path dir;

@@ -21,7 +21,7 @@ import net.valvatia.cobblemon.scale.common.render.ScaleBadgeRenderer;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 17, the API of job 18, and the sizing rules that the jobs rest on. */
+/** The PC scale tab and badge, the public API, and the sizing rules that the rest depends on. */
 class RulesTest {
     static Pokemon pokemon(float scale) {
         Pokemon pokemon = new Pokemon(UUID.randomUUID(), new Species("eevee"), new FormData(1.0f, 3f));

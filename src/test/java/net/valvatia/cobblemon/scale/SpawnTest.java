@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 10 and 11: sizes rolled when Cobblemon makes a Pokémon, within config or data pack bounds. */
+/** Sizes rolled when Cobblemon makes a Pokémon, within config or data pack bounds. */
 class SpawnTest {
     @TempDir
     static Path dir;

@@ -18,7 +18,7 @@ import net.valvatia.cobblemon.scale.common.CobbleScaleCore;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1 and 2: each loader starts the mod, which writes its config and registers its commands. */
+/** Each loader starts the mod, which writes its config and registers its commands. */
 abstract class StartTest {
     @TempDir
     Path dir;

@@ -18,7 +18,7 @@ import net.valvatia.cobblemon.scale.common.network.ClientboundPokemonScalePacket
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 16 and the platform adapters of job 18: a resize on the server reaches the client's copy. */
+/** The scale sync packet and the platform adapters: a resize on the server reaches the client's copy. */
 abstract class SyncTest {
     @TempDir
     Path dir;
